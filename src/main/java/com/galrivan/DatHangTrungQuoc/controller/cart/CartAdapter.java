@@ -1,0 +1,59 @@
+package com.galrivan.DatHangTrungQuoc.controller.cart;
+
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.galrivan.DatHangTrungQuoc.R;
+import com.galrivan.DatHangTrungQuoc.common.interfaces.ProductModelSelect;
+import com.galrivan.DatHangTrungQuoc.controller.cart.vh.CartItemVH;
+import com.galrivan.DatHangTrungQuoc.databinding.CartItemBinding;
+import com.galrivan.DatHangTrungQuoc.model.ProductModel;
+
+import java.util.List;
+
+/** Adapter for the shops of the cart; each row holds its own ProductAdapter. */
+public class CartAdapter extends RecyclerView.Adapter<CartItemVH> {
+    private Context context;
+    private List<ProductModel> productModelList;
+    private ProductModelSelect callBack;
+
+    public CartAdapter(Context context, List<ProductModel> objects, ProductModelSelect callBack) {
+        this.context = context;
+        this.productModelList = objects;
+        this.callBack = callBack;
+    }
+
+    public void updateItem(int position) {
+        notifyItemChanged(position);
+    }
+
+    public void removeItem(int position) {
+        if (position < 0 || position >= productModelList.size()) {
+            return;
+        }
+        productModelList.remove(position);
+        notifyItemRemoved(position);
+        // Later rows move up one: rebind them so their click listeners get the new positions.
+        notifyItemRangeChanged(position, getItemCount());
+    }
+
+    @Override
+    public CartItemVH onCreateViewHolder(ViewGroup viewGroup, int i) {
+        CartItemBinding binding = DataBindingUtil.inflate(
+                LayoutInflater.from(viewGroup.getContext()), R.layout.cart_item, viewGroup, false);
+        return new CartItemVH(binding, context, callBack, this);
+    }
+
+    @Override
+    public void onBindViewHolder(CartItemVH vh, int i) {
+        vh.bind(productModelList.get(i), i);
+    }
+
+    @Override
+    public int getItemCount() {
+        return productModelList.size();
+    }
+}

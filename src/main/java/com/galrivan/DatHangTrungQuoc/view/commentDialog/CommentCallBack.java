@@ -1,0 +1,5 @@
+package com.galrivan.DatHangTrungQuoc.view.commentDialog;
+
+public interface CommentCallBack {
+    void onSend(String note);
+}

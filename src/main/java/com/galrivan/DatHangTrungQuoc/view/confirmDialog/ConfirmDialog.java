@@ -1,0 +1,16 @@
+package com.galrivan.DatHangTrungQuoc.view.confirmDialog;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+/** A yes/no question; each button tells the callback. */
+public class ConfirmDialog extends AlertDialog.Builder {
+    public ConfirmDialog(Context context, String title, String message, String yes, String no,
+                         final ConfirmDialogCallBack callBack) {
+        super(context);
+        setTitle(title);
+        setMessage(message);
+        setPositiveButton(yes, (dialog, which) -> callBack.onConfirm());
+        setNegativeButton(no, (dialog, which) -> callBack.onCancel());
+    }
+}

@@ -1,0 +1,7 @@
+package com.galrivan.DatHangTrungQuoc.view.confirmDialog;
+
+public interface ConfirmDialogCallBack {
+    void onConfirm();
+
+    void onCancel();
+}
