@@ -1,10 +1,7 @@
 package shop;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
+import com.galrivan.DatHangTrungQuoc.model.ProductModel;
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -23,11 +20,13 @@ import java.util.Map;
  * memory and does each endpoint's work on it. It takes form POSTs and accepts any Key.
  */
 public class ShopService {
-    public final JsonObject cart;
+    public final ProductModel cart;
+    private final Gson gson = new Gson();
     private final HttpServer server;
 
     public ShopService(String cartFile) throws IOException {
-        cart = JsonParser.parseString(Files.readString(Paths.get(cartFile))).getAsJsonObject();
+        cart = gson.fromJson(Files.readString(Paths.get(cartFile)), ProductModel.class);
+        cart.IsSuccess = true;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/webservice1.asmx/", this::handle);
         server.start();
@@ -51,81 +50,72 @@ public class ShopService {
             }
         }
         String path = exchange.getRequestURI().getPath();
-        byte[] body = answer(path.substring(path.lastIndexOf('/') + 1), params).toString().getBytes(StandardCharsets.UTF_8);
+        byte[] body = answer(path.substring(path.lastIndexOf('/') + 1), params).getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(200, body.length);
         exchange.getResponseBody().write(body);
         exchange.close();
     }
 
-    private synchronized JsonObject answer(String name, Map<String, String> params) {
-        JsonArray shops = cart.getAsJsonArray("ListProduct");
-        JsonObject shop = find(shops, "OrderShopID", params.get("OrderShopID"));
-        JsonObject product = null;
-        for (JsonElement each : shops) {
-            JsonObject found = find(products(each), "OrderTempID", params.get("OrderTempID"));
-            product = found != null ? found : product;
-        }
-        JsonPrimitive chk = new JsonPrimitive(Boolean.valueOf(params.get("chk")));
-        switch (name) {
-            case "getCart":
-                return reply(cart.deepCopy(), true, "");
-            case "UpdateFeeCheck":
-                return set(shop, "IsCheckProduct", chk);
-            case "UpdateFeePacked":
-                return set(shop, "IsCheckPacked", chk);
-            case "UpdateFastDelivery":
-                return set(shop, "IsCheckFastDelivery", chk);
-            case "UpdateShopNote":
-                return set(shop, "Note", new JsonPrimitive(params.get("Note")));
-            case "UpdateNote":
-                return set(product, "Brand", new JsonPrimitive(params.get("Note")));
-            case "UpdateQuantity":
-                String quantity = params.get("Quantity");
-                if (product == null || !quantity.matches("0*[1-9][0-9]{0,8}")) {
-                    return reply(new JsonObject(), false, product == null ? "Not found" : "Quantity must be at least 1");
-                }
-                int q = Integer.parseInt(quantity);
-                product.addProperty("Quantity", q);
-                product.addProperty("TotalPriceVN", product.get("PriceVN").getAsDouble() * q);
-                product.addProperty("TotalPriceCNY", product.get("PriceCNY").getAsDouble() * q);
-                return reply(product.deepCopy(), true, "Saved");
-            case "deleteOrderTemp":
-                if (shop == null || !products(shop).remove(product)) {
-                    return reply(new JsonObject(), false, "Not found");
-                }
-                if (products(shop).size() == 0) {
-                    shops.remove(shop);
-                }
-                return reply(new JsonObject(), true, "Deleted");
-            default:
-                return reply(new JsonObject(), false, "Unknown call " + name);
-        }
-    }
-
-    private static JsonArray products(JsonElement shop) {
-        return shop.getAsJsonObject().getAsJsonArray("ListProduct");
-    }
-
-    private static JsonObject find(JsonArray list, String key, String id) {
-        for (JsonElement each : list) {
-            if (each.getAsJsonObject().get(key).getAsString().equals(id)) {
-                return each.getAsJsonObject();
+    private synchronized String answer(String name, Map<String, String> params) {
+        ProductModel shop = null;
+        ProductModel product = null;
+        for (ProductModel each : cart.ListProduct) {
+            shop = ("" + each.OrderShopID).equals(params.get("OrderShopID")) ? each : shop;
+            for (ProductModel item : each.ListProduct) {
+                product = ("" + item.OrderTempID).equals(params.get("OrderTempID")) ? item : product;
             }
         }
-        return null;
-    }
-
-    private static JsonObject set(JsonObject item, String key, JsonPrimitive value) {
-        if (item == null) {
-            return reply(new JsonObject(), false, "Not found");
+        ProductModel found = name.equals("UpdateNote") || name.equals("UpdateQuantity") ? product : shop;
+        if (name.equals("getCart")) {
+            return gson.toJson(cart);
+        } else if (found == null) {
+            return reply(false, "Not found");
         }
-        item.add(key, value);
-        return reply(new JsonObject(), true, "Saved");
+        boolean chk = Boolean.parseBoolean(params.get("chk"));
+        switch (name) {
+            case "UpdateFeeCheck":
+                found.IsCheckProduct = chk;
+                break;
+            case "UpdateFeePacked":
+                found.IsCheckPacked = chk;
+                break;
+            case "UpdateFastDelivery":
+                found.IsCheckFastDelivery = chk;
+                break;
+            case "UpdateShopNote":
+                found.Note = params.get("Note");
+                break;
+            case "UpdateNote":
+                found.Brand = params.get("Note");
+                break;
+            case "UpdateQuantity":
+                if (!params.get("Quantity").matches("0*[1-9][0-9]{0,8}")) {
+                    return reply(false, "Quantity must be at least 1");
+                }
+                found.Quantity = Integer.parseInt(params.get("Quantity"));
+                found.TotalPriceVN = found.PriceVN * found.Quantity;
+                found.TotalPriceCNY = found.PriceCNY * found.Quantity;
+                ProductModel reply = gson.fromJson(gson.toJson(found), ProductModel.class);
+                reply.IsSuccess = true;
+                return gson.toJson(reply);
+            case "deleteOrderTemp":
+                if (!found.ListProduct.remove(product)) {
+                    return reply(false, "Not found");
+                }
+                if (found.ListProduct.isEmpty()) {
+                    cart.ListProduct.remove(found);
+                }
+                return reply(true, "Deleted");
+            default:
+                return reply(false, "Unknown call " + name);
+        }
+        return reply(true, "Saved");
     }
 
-    private static JsonObject reply(JsonObject reply, boolean success, String message) {
-        reply.addProperty("IsSuccess", success);
-        reply.addProperty("Message", message);
-        return reply;
+    private String reply(boolean success, String message) {
+        ProductModel reply = new ProductModel();
+        reply.IsSuccess = success;
+        reply.Message = message;
+        return gson.toJson(reply);
     }
 }

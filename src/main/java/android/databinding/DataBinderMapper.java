@@ -7,10 +7,7 @@ import com.galrivan.DatHangTrungQuoc.databinding.CartItemBinding;
 import com.galrivan.DatHangTrungQuoc.databinding.LayoutRecyclerviewBinding;
 import com.galrivan.DatHangTrungQuoc.databinding.ProductItemBinding;
 
-/**
- * Written by hand where the data-binding compiler would generate it: DataBindingUtil asks it for
- * the binding of each layout the app inflates through DataBindingUtil.
- */
+/** Written by hand in place of the data-binding compiler's: the binding of each layout. */
 public class DataBinderMapper {
     static final int TARGET_MIN_SDK = 16;
 

@@ -1,5 +1,5 @@
 package android.databinding;
 
-/** Written by hand where the data-binding compiler would generate it: the app has no binding adapters. */
+/** Written by hand in place of the data-binding compiler's; the app has no binding adapters. */
 public interface DataBindingComponent {
 }

@@ -24,8 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The cart: loads it from the shop's web service and lists its shops. */
-public class MainActivity extends FragmentActivity implements ProductModelSelect {
+public class MainActivity extends FragmentActivity implements ProductModelSelect, ProductModelCallBack {
     private LayoutRecyclerviewBinding binding;
     private final List<ProductModel> shops = new ArrayList<>();
     private CartAdapter cartAdapter;
@@ -54,28 +53,28 @@ public class MainActivity extends FragmentActivity implements ProductModelSelect
         Map<String, String> params = new HashMap<>();
         params.put("UID", "" + new PrefManager(this).userId());
         params.put("Key", "YOUR_API_KEY");
-        new HttpRequest().getCart(this, Request.Method.POST, params, "https://shop.example/webservice1.asmx/getCart", new ProductModelCallBack() {
-            @Override
-            public void onSuccess(ProductModel obj) {
-                binding.progressBar.setVisibility(View.GONE);
-                shops.clear();
-                if (obj.ListProduct != null) {
-                    shops.addAll(obj.ListProduct);
-                }
-                cartAdapter.notifyDataSetChanged();
-                onSelect(obj);
-            }
+        new HttpRequest().getCart(this, Request.Method.POST, params, "https://shop.example/webservice1.asmx/getCart", this);
+    }
 
-            @Override
-            public void onFail(ProductModel obj) {
-                loadFailed(Utils.getMsg(obj, "Fail"));
-            }
+    @Override
+    public void onSuccess(ProductModel obj) {
+        binding.progressBar.setVisibility(View.GONE);
+        shops.clear();
+        if (obj.ListProduct != null) {
+            shops.addAll(obj.ListProduct);
+        }
+        cartAdapter.notifyDataSetChanged();
+        onSelect(obj);
+    }
 
-            @Override
-            public void onVolleyError(VolleyError error) {
-                loadFailed(error.toString());
-            }
-        });
+    @Override
+    public void onFail(ProductModel obj) {
+        loadFailed(Utils.getMsg(obj, "Fail"));
+    }
+
+    @Override
+    public void onVolleyError(VolleyError error) {
+        loadFailed(error.toString());
     }
 
     private void loadFailed(String msg) {

@@ -2,21 +2,16 @@ package com.galrivan.DatHangTrungQuoc.common;
 
 import android.content.Context;
 
-import com.android.volley.ParseError;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.galrivan.DatHangTrungQuoc.common.interfaces.ProductModelCallBack;
 import com.galrivan.DatHangTrungQuoc.model.ProductModel;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 
 import java.util.Map;
 
-/**
- * Calls the shop's web service: a form POST of params, answered with one JSON object that is read
- * into a ProductModel. The ShopUrl setting takes the place of the url's https://shop.example/.
- */
+/** Form POSTs to the shop's web service, at the ShopUrl setting; the JSON reply is a ProductModel. */
 public class HttpRequest {
     private static RequestQueue queue;
 
@@ -25,14 +20,6 @@ public class HttpRequest {
     }
 
     public void UpdateFeeCheck(Context context, int method, Map<String, String> params, String url, ProductModelCallBack callBack) {
-        request(context, method, params, url, callBack);
-    }
-
-    public void UpdateNote(Context context, int method, Map<String, String> params, String url, ProductModelCallBack callBack) {
-        request(context, method, params, url, callBack);
-    }
-
-    public void UpdateQuantity(Context context, int method, Map<String, String> params, String url, ProductModelCallBack callBack) {
         request(context, method, params, url, callBack);
     }
 
@@ -49,13 +36,7 @@ public class HttpRequest {
             url = new PrefManager(context).shopUrl() + url.substring(PrefManager.DEFAULT_SHOP_URL.length());
         }
         StringRequest request = new StringRequest(method, url, response -> {
-            ProductModel obj;
-            try {
-                obj = new Gson().fromJson(response, ProductModel.class);
-            } catch (JsonParseException e) {
-                callBack.onVolleyError(new ParseError(e));
-                return;
-            }
+            ProductModel obj = new Gson().fromJson(response, ProductModel.class);
             if (obj != null && obj.IsSuccess) {
                 callBack.onSuccess(obj);
             } else {

@@ -4,13 +4,21 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
-/** What the hand-written bindings share: no observed fields and no variables set by id. */
+import com.galrivan.DatHangTrungQuoc.model.ProductModel;
+
+/** What the hand-written bindings share: no observed fields, and viewModel as the one variable. */
 abstract class BaseBinding extends ViewDataBinding {
+    protected ProductModel viewModel;
     private boolean dirty;
 
     BaseBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
         setRootTag(root);
+    }
+
+    public void setViewModel(ProductModel viewModel) {
+        this.viewModel = viewModel;
+        invalidateAll();
     }
 
     @Override

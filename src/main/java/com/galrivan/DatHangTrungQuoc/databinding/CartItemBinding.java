@@ -7,9 +7,8 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.galrivan.DatHangTrungQuoc.R;
-import com.galrivan.DatHangTrungQuoc.model.ProductModel;
 
-/** Binding of cart_item (written by hand, as the data-binding compiler would): one shop. */
+/** Binding of cart_item, written by hand. */
 public class CartItemBinding extends BaseBinding {
     public final LayoutRecyclerviewBinding content;
     public final CheckBox cb, cbPackage, cbDelivery;
@@ -18,7 +17,6 @@ public class CartItemBinding extends BaseBinding {
     public final ViewGroup wareHouse;
     public final View ivBackground, iv, shopname;
     public final TextView name, notes;
-    private ProductModel viewModel;
 
     public CartItemBinding(DataBindingComponent component, View root) {
         super(component, root);
@@ -38,11 +36,6 @@ public class CartItemBinding extends BaseBinding {
         shopname = root.findViewById(R.id.shopname);
         name = root.findViewById(R.id.name);
         notes = root.findViewById(R.id.notes);
-    }
-
-    public void setViewModel(ProductModel viewModel) {
-        this.viewModel = viewModel;
-        invalidateAll();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.galrivan.DatHangTrungQuoc.R;
 
-/** Binding of layout_close (written by hand, as the data-binding compiler would). */
+/** Binding of layout_close, written by hand. */
 public class LayoutCloseBinding extends BaseBinding {
     public final View btnClose;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.galrivan.DatHangTrungQuoc.R;
 
-/** Binding of layout_recyclerview (written by hand, as the data-binding compiler would). */
+/** Binding of layout_recyclerview, written by hand. */
 public class LayoutRecyclerviewBinding extends BaseBinding {
     public final RecyclerView recyclerView;
     public final View progressBar;

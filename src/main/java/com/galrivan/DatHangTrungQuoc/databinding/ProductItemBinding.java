@@ -6,15 +6,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galrivan.DatHangTrungQuoc.R;
-import com.galrivan.DatHangTrungQuoc.model.ProductModel;
 
-/** Binding of product_item (written by hand, as the data-binding compiler would): one product. */
+/** Binding of product_item, written by hand. */
 public class ProductItemBinding extends BaseBinding {
     public final LayoutCloseBinding close;
     public final TextView name, quantity, price, total, notes;
     public final ImageView ivBgPre, ivArrowPre;
     public final View btnPre, btnNext;
-    private ProductModel viewModel;
 
     public ProductItemBinding(DataBindingComponent component, View root) {
         super(component, root);
@@ -28,11 +26,6 @@ public class ProductItemBinding extends BaseBinding {
         ivArrowPre = root.findViewById(R.id.ivArrowPre);
         btnPre = root.findViewById(R.id.btnPre);
         btnNext = root.findViewById(R.id.btnNext);
-    }
-
-    public void setViewModel(ProductModel viewModel) {
-        this.viewModel = viewModel;
-        invalidateAll();
     }
 
     @Override

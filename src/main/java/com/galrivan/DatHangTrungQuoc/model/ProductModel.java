@@ -2,10 +2,7 @@ package com.galrivan.DatHangTrungQuoc.model;
 
 import java.util.List;
 
-/**
- * One entry of the cart as the shop's web service sends it: a shop (with its products in
- * ListProduct) or a product. Replies to the other calls use it too (IsSuccess, Message).
- */
+/** A shop of the cart (its products in ListProduct), a product, or a reply of the web service. */
 public class ProductModel {
     public static final String UpdateShopNote = "https://shop.example/webservice1.asmx/UpdateShopNote";
     public static final String UpdateNote = "https://shop.example/webservice1.asmx/UpdateNote";

@@ -3,7 +3,6 @@ package com.galrivan.DatHangTrungQuoc.common.interfaces;
 import com.android.volley.VolleyError;
 import com.galrivan.DatHangTrungQuoc.model.ProductModel;
 
-/** The outcome of one call to the shop's web service. */
 public interface ProductModelCallBack {
     void onSuccess(ProductModel obj);
 

@@ -14,7 +14,6 @@ import com.galrivan.DatHangTrungQuoc.model.ProductModel;
 
 import java.util.List;
 
-/** Adapter for the shops of the cart; each row holds its own ProductAdapter. */
 public class CartAdapter extends RecyclerView.Adapter<CartItemVH> {
     private Context context;
     private List<ProductModel> productModelList;
@@ -36,7 +35,6 @@ public class CartAdapter extends RecyclerView.Adapter<CartItemVH> {
         }
         productModelList.remove(position);
         notifyItemRemoved(position);
-        // Later rows move up one: rebind them so their click listeners get the new positions.
         notifyItemRangeChanged(position, getItemCount());
     }
 

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-/** A product's page in a WebView over the cart. */
 public class OrderFragment extends Fragment {
     private final String link;
 

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.galrivan.DatHangTrungQuoc.R;
 import com.galrivan.DatHangTrungQuoc.model.WareHouseModel;
 
-/** One row of a shop: its FROM / TO warehouse or its SHIP type, with the name. */
 public class WareHouseItem extends TextView {
     private static final int[] LABELS = {R.string.warehouse_from, R.string.warehouse_to, R.string.shipping_type};
 

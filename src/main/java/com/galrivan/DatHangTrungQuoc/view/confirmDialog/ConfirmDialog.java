@@ -3,7 +3,6 @@ package com.galrivan.DatHangTrungQuoc.view.confirmDialog;
 import android.app.AlertDialog;
 import android.content.Context;
 
-/** A yes/no question; each button tells the callback. */
 public class ConfirmDialog extends AlertDialog.Builder {
     public ConfirmDialog(Context context, String title, String message, String yes, String no,
                          final ConfirmDialogCallBack callBack) {
