@@ -32,7 +32,6 @@ public class ShopService {
         server.start();
     }
 
-    /** The base address for the app's ShopUrl setting. */
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }

@@ -11,6 +11,6 @@ public class WareHouseItem extends TextView {
 
     public WareHouseItem(Context context, WareHouseModel model, int type) {
         super(context);
-        setText(context.getString(LABELS[type], model == null ? "" : model.Name));
+        setText(context.getString(LABELS[type], model.Name));
     }
 }
