@@ -41,7 +41,7 @@ public class MainActivityTest {
         service = new ShopService(cartFile);
         setShopUrl(service.url() + path);
         activity = Robolectric.setupActivity(MainActivity.class);
-        waitFor(() -> find(activity.getWindow().getDecorView(), R.id.progressBar).getVisibility() == View.GONE);
+        waitFor(() -> activity.findViewById(R.id.progressBar).getVisibility() == View.GONE);
     }
 
     private void open() throws Exception {
@@ -123,7 +123,7 @@ public class MainActivityTest {
         assertEquals("Hoa Mai Store", text(shop(0), R.id.name));
         assertEquals("Pack carefully", text(shop(0), R.id.notes));
         ViewGroup wareHouse = find(shop(1), R.id.wareHouse);
-        assertEquals("Shipping: Air", ((TextView) wareHouse.getChildAt(2)).getText());
+        assertEquals("To: Hồ Chí Minh", ((TextView) wareHouse.getChildAt(1)).getText());
         assertEquals(View.GONE, find(shop(1), R.id.checkGoods).getVisibility());
         assertEquals(View.VISIBLE, find(shop(1), R.id.checkPackage).getVisibility());
         assertTrue(checked(1, R.id.cbPackage));
