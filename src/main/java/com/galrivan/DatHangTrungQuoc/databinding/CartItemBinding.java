@@ -12,10 +12,8 @@ import com.galrivan.DatHangTrungQuoc.R;
 public class CartItemBinding extends BaseBinding {
     public final LayoutRecyclerviewBinding content;
     public final CheckBox cb, cbPackage, cbDelivery;
-    public final View checkGoods, checkPackage, checkDelivery;
-    public final View btnCheck, btnPackage, btnDelivery;
+    public final View checkGoods, checkPackage, checkDelivery, btnCheck, btnPackage, btnDelivery, ivBackground, iv, shopname;
     public final ViewGroup wareHouse;
-    public final View ivBackground, iv, shopname;
     public final TextView name, notes;
 
     public CartItemBinding(DataBindingComponent component, View root) {

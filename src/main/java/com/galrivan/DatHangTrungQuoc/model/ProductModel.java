@@ -18,18 +18,13 @@ public class ProductModel {
     public String Brand;
     public String LinkProduct;
     public int Quantity;
-    public double PriceVN;
-    public double PriceCNY;
-    public double TotalPriceVN;
-    public double TotalPriceCNY;
+    public double PriceVN, PriceCNY, TotalPriceVN, TotalPriceCNY;
 
     public boolean IsCheckProduct;
     public boolean IsCheckPacked;
     public boolean IsCheckFastDelivery;
     public CheckModel ListCheck;
-    public WareHouseModel wareHouseFrom;
-    public WareHouseModel wareHouseTo;
-    public WareHouseModel shippingType;
+    public WareHouseModel wareHouseFrom, wareHouseTo, shippingType;
 
     // Local state only.
     public int type;
