@@ -39,15 +39,15 @@ public class CartAdapter extends RecyclerView.Adapter<CartItemVH> {
     }
 
     @Override
-    public CartItemVH onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public CartItemVH onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         CartItemBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(viewGroup.getContext()), R.layout.cart_item, viewGroup, false);
         return new CartItemVH(binding, context, callBack, this);
     }
 
     @Override
-    public void onBindViewHolder(CartItemVH vh, int i) {
-        vh.bind(productModelList.get(i), i);
+    public void onBindViewHolder(CartItemVH vh, int position) {
+        vh.bind(productModelList.get(position), position);
     }
 
     @Override

@@ -49,26 +49,25 @@ public class ProductAdapter extends RecyclerView.Adapter{
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if(i == 1){
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if(viewType == 1){
             return null;
         }else {
 
 
             ProductItemBinding binding = DataBindingUtil.inflate(
                     LayoutInflater.from(viewGroup.getContext()), R.layout.product_item, viewGroup, false);
-            ProductItemVH vh = new ProductItemVH(binding,context,this,callBack);
-            return vh;
+            return new ProductItemVH(binding,context,this,callBack);
         }
 
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ProductModel obj = productModelList.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ProductModel obj = productModelList.get(position);
         if (viewHolder instanceof ProductItemVH) {
             ProductItemVH vh = (ProductItemVH) viewHolder;
-            vh.bind(obj,i);
+            vh.bind(obj,position);
         }
     }
 
@@ -83,10 +82,10 @@ public class ProductAdapter extends RecyclerView.Adapter{
     }
 
     /**
-     * Removes by index only. productModel1 is not used to find the row; it is only passed to the
+     * Removes by index only. productModel is not used to find the row; it is only passed to the
      * callbacks. A null or empty list returns at once, and no callback fires.
      */
-    public void removeItem(ProductModel productModel1,int index) {
+    public void removeItem(ProductModel productModel,int index) {
         if(productModelList == null){
             return;
         }
@@ -103,14 +102,14 @@ public class ProductAdapter extends RecyclerView.Adapter{
                 notifyItemRangeChanged(i, getItemCount());
 
                 if(callBack != null){
-                    callBack.onProductRemoveItem(productModel1);
+                    callBack.onProductRemoveItem(productModel);
                 }
                 break;
             }
         }
         // Last product gone: let the owner drop the whole shop entry
         if(callBack != null && productModelList.size() == 0){
-            callBack.onSelect(productModel1);
+            callBack.onSelect(productModel);
         }
     }
 }
