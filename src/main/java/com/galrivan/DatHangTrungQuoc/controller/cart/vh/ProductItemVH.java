@@ -158,19 +158,19 @@ public class ProductItemVH extends RecyclerView.ViewHolder{
         FragmentManager fm = ((FragmentActivity)context).getSupportFragmentManager();
         QtyFragment fragment = new QtyFragment(obj, new ProductModelSelect() {
             @Override
-            public void onSelect(ProductModel obj1) {
+            public void onSelect(ProductModel reply) {
                 if( callBack != null){
                     if(context == null){
                         return;
                     }
                     // Copies quantity, prices and Brand from the dialog's result into the bound
                     // model. This happens only when callBack is non-null.
-                    obj.Quantity = obj1.Quantity;
-                    obj.PriceVN = obj1.PriceVN;
-                    obj.PriceCNY = obj1.PriceCNY;
-                    obj.TotalPriceVN = obj1.TotalPriceVN;
-                    obj.TotalPriceCNY = obj1.TotalPriceCNY;
-                    obj.Brand = obj1.Brand;
+                    obj.Quantity = reply.Quantity;
+                    obj.PriceVN = reply.PriceVN;
+                    obj.PriceCNY = reply.PriceCNY;
+                    obj.TotalPriceVN = reply.TotalPriceVN;
+                    obj.TotalPriceCNY = reply.TotalPriceCNY;
+                    obj.Brand = reply.Brand;
                     if(productAdapter != null){
                         productAdapter.notifyItemChanged(obj.indexItem);
                     }
