@@ -178,7 +178,7 @@ public class CartItemVH extends RecyclerView.ViewHolder{
             obj.enablePackage = true;
         }else if(url.equals("https://shop.example/webservice1.asmx/UpdateFastDelivery")){
             obj.enableDelivery = true;
-        }else if(url.equals("https://shop.example/webservice1.asmx/UpdateShopNote")){
+        }else if(url.equals(ProductModel.UpdateShopNote)){
             obj.enableUpdateShopNote = true;
         }
         if(cartAdapter != null){
@@ -233,7 +233,7 @@ public class CartItemVH extends RecyclerView.ViewHolder{
             productModel.enablePackage = false;
         }else if(url.equals("https://shop.example/webservice1.asmx/UpdateFastDelivery")){
             productModel.enableDelivery = false;
-        }else if(url.equals("https://shop.example/webservice1.asmx/UpdateShopNote")){
+        }else if(url.equals(ProductModel.UpdateShopNote)){
             productModel.enableUpdateShopNote = false;
             cartAdapter.notifyItemChanged(position);
             // For the shop note, params are rebuilt from scratch: Note is sent and chk is not.
