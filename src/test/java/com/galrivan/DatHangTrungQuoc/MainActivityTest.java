@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 
 import shop.ShopService;
 
-/** The jobs, from MainActivity, against the shop-service stand-in. */
+/** The cart screen, from MainActivity, against the shop-service stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class MainActivityTest {
